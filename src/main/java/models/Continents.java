@@ -1,0 +1,8 @@
+package models;
+
+/**
+ * Continents a question set can belong to.
+ */
+public enum Continents {
+	EUROPE, AMERICA, AFRICA, ASIA, AUSTRALIA
+}
