@@ -1,7 +1,7 @@
 /*
  * Wraps Android debug logging behind a fixed log-level check.
  */
-package com.valvotec.georo.models;
+package com.valvotec.georo;
 
 import android.util.Log;
 
@@ -17,5 +17,12 @@ public class Debug {
     public static void d(String logMessage) {
         if (LogLevel == LogAll)
             Log.d("app", logMessage);
+    }
+
+    /**
+     * Analytics events are sent only in production builds, that is while Prod is 1.
+     */
+    public static boolean isProduction() {
+        return Prod == 1;
     }
 }
