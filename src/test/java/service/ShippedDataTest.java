@@ -1,0 +1,74 @@
+package service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.valvotec.georo.FreshService;
+import com.valvotec.georo.models.County;
+import com.valvotec.georo.models.Formation;
+
+import java.util.Arrays;
+import java.util.List;
+
+import models.Continents;
+import models.Question;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import questions.RiverCountryQuestion;
+
+/**
+ * The database built from the shipped db.sql holds what the quiz's questions rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShippedDataTest {
+
+    @Test
+    public void shippedDataServesEveryQuestionSet() {
+        Service service = FreshService.init();
+        for (Continents continent : new Continents[] {Continents.EUROPE, Continents.AMERICA,
+                Continents.AFRICA, Continents.ASIA}) {
+            assertTrue(continent.name(), service.getQuestionsWithCountriesOf(continent).size() >= 10);
+        }
+
+        List<County> counties = service.getCountyDao().loadAll();
+        assertEquals(41, counties.size());
+        for (County county : counties) {
+            assertNotNull(county.getName(), county.getCountyLocation());
+            assertNotNull(county.getName(), county.getCapitalLocation());
+        }
+        List<Formation> formations = service.getFormationDao().loadAll();
+        assertTrue(formations.size() >= 8);
+        for (Formation formation : formations) {
+            assertNotNull(formation.getName(), formation.getLocation());
+        }
+
+        // Every river's countries, and every given-set answer, must be among the options offered.
+        List<String> europe = Arrays.asList(service.getCountriesOfEuropeAsStringArray());
+        for (Question q : service.getQuestionsWithRivers()) {
+            Intent intent = new Intent();
+            q.transmitOptions(intent);
+            String[] options = intent.getStringArrayExtra("com.example.georo.optionsArray");
+            if (q instanceof RiverCountryQuestion) {
+                assertTrue(q.getAnswer(), europe.contains(q.getAnswer()));
+            } else {
+                for (String country : Arrays.copyOfRange(options, 1, options.length)) {
+                    assertTrue(country, europe.contains(country));
+                }
+            }
+        }
+        for (Question q : service.getQuestionsWithGivenSet()) {
+            Intent intent = new Intent();
+            q.transmitOptions(intent);
+            List<String> options = Arrays.asList(intent.getStringArrayExtra("com.example.georo.optionsArray"));
+            assertTrue(q.getAnswer(), options.contains(q.getAnswer()));
+            assertFalse(q.getAnswer(), options.contains(null));
+        }
+    }
+}
