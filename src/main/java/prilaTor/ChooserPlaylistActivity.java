@@ -66,6 +66,7 @@ public class ChooserPlaylistActivity extends QuestionPlaylistActivity {
         }
 
         // The game must be reset and filled before launchQuestion asks it for the first question.
+        addContextToQuestions();
         game.addQuestions(questions);
         game.startNewGame();
         launchQuestion();

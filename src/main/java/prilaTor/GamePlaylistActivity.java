@@ -85,6 +85,7 @@ public class GamePlaylistActivity extends QuestionPlaylistActivity {
 
         Collections.shuffle(questions);
 
+        addContextToQuestions();
         game.addQuestions(questions);
 
         // The intro occupies fragment_container until the first launchQuestion replaces it with a

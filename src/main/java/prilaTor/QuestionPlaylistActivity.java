@@ -211,10 +211,10 @@ public abstract class QuestionPlaylistActivity extends FragmentActivity
         // through setupQuestion.
         Intent intent = getIntent(currentQuestion.getQuestionType());
 
-        intent.putExtra("com.valvotec.georo.question",
+        intent.putExtra("com.example.georo.question",
                 currentQuestion.getQuestion());
 
-        intent.putExtra("com.valvotec.georo.correctAnswer", currentQuestion.getAnswer());
+        intent.putExtra("com.example.georo.correctAnswer", currentQuestion.getAnswer());
 
         currentQuestion.transmitOptions(intent);
 

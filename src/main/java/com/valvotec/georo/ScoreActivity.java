@@ -88,11 +88,11 @@ public final class ScoreActivity extends FragmentActivity {
         SharedPreferences settings = getSharedPreferences(getResources().getString(R.string.app_preferences), MODE_PRIVATE);
         SharedPreferences.Editor edit = settings.edit();
         String hiscore_key = getResources().getString(R.string.app_preferences_high_score);
-        // The check uses Service's game score, not the intent value. With 120 stored and a game
-        // score of 150, 150 is written and the label stays; with a game score of 120 or less,
-        // INVISIBLE hides the label but keeps its space.
-        if (settings.getInt(hiscore_key, 0) < Service.getInstance().getGameScore()) {
-            edit.putInt(hiscore_key, Service.getInstance().getGameScore());
+        // The check uses the game's score from the intent. With 120 stored and a score of 150,
+        // 150 is written and the label stays; with a score of 120 or less, INVISIBLE hides the
+        // label but keeps its space.
+        if (settings.getInt(hiscore_key, 0) < this.scoreAmount) {
+            edit.putInt(hiscore_key, this.scoreAmount);
             edit.commit();
             
         } else {
@@ -100,7 +100,7 @@ public final class ScoreActivity extends FragmentActivity {
             highScoreText.setVisibility(View.INVISIBLE);
         }
 
-        // Runs only after the game score has been read for the high-score check above.
+        // Runs only after the high-score check above.
         Service.getInstance().endGame();
 
         scoreAmount.setText(message);

@@ -108,7 +108,8 @@ public final class SettingsActivity extends Activity {
         public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
             if (result.isFailure()) {
                 Debug.d("Error purchasing: " + result);
-            } else if (purchase.getSku().equals("no_ads")) {
+            } else if (purchase.getSku().equals(Service.SKU_NO_ADS)) {
+                Service.getInstance().setPremium(true);
             }
         }
     };
