@@ -2,22 +2,35 @@ package prilaTor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Window;
 
 import android.view.View;
 
 import com.valvotec.georo.FreshService;
+import com.valvotec.georo.MainMenu;
 import com.valvotec.georo.R;
+import com.valvotec.georo.ScoreActivity;
+
+import models.Question;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+
+import questions.RecogFormationQuestion;
+
+import service.Service;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePlaylistActivityTest {
 
     @Test
-    public void fullQuizAnswersRightThenWrong() {
+    public void fullQuizAnswersRightThenWrongAndEndsWhenLivesRunOut() {
         FreshService.init();
         GamePlaylistActivity activity = Robolectric.buildActivity(GamePlaylistActivity.class)
                 .setup().get();
@@ -25,7 +38,7 @@ public class GamePlaylistActivityTest {
         QuizScreen.idle();
 
         assertEquals(QuizScreen.current(activity).getQuestion(), QuizScreen.shownQuestion(activity));
-        QuizScreen.answer(activity, true);
+        QuizScreen.answer(activity, QuizScreen.current(activity).getAnswer(), true);
         View feedback = QuizScreen.feedback(activity);
         assertEquals(activity.getString(R.string.good_answer),
                 QuizScreen.text(feedback, R.id.feedBAnswerQuality));
@@ -36,7 +49,7 @@ public class GamePlaylistActivityTest {
         assertNull(QuizScreen.feedback(activity));
         assertEquals(QuizScreen.current(activity).getQuestion(), QuizScreen.shownQuestion(activity));
         String answer = QuizScreen.current(activity).getAnswer();
-        QuizScreen.answer(activity, false);
+        QuizScreen.answer(activity, answer, false);
         feedback = QuizScreen.feedback(activity);
         assertEquals(activity.getString(R.string.bad_answer),
                 QuizScreen.text(feedback, R.id.feedBAnswerQuality));
@@ -44,6 +57,57 @@ public class GamePlaylistActivityTest {
                 QuizScreen.text(feedback, R.id.feedBCorrectAnswer));
         assertEquals(activity.getString(R.string.hud_score, 1), hud(activity, R.id.hudScore));
         assertEquals(activity.getString(R.string.hud_lives, 2), hud(activity, R.id.hudLives));
+
+        for (int lives = 1; lives >= 0; lives--) {
+            QuizScreen.next();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            QuizScreen.answer(activity, QuizScreen.current(activity).getAnswer(), false);
+        }
+        QuizScreen.next();
+        Intent score = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
+        assertEquals(1, score.getIntExtra("score", -1));
+    }
+
+    @Test
+    public void inGameMenuReturnsToMainMenu() {
+        FreshService.init();
+        GamePlaylistActivity activity = Robolectric.buildActivity(GamePlaylistActivity.class)
+                .setup().get();
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onOptionsItemSelected(menu.findItem(R.id.duringGameMainMenu));
+        assertEquals(MainMenu.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int formationQuestions(GamePlaylistActivity activity) {
+        int count = 0;
+        for (Question question : activity.questions) {
+            if (question instanceof RecogFormationQuestion) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void premiumAddsTheFormationsAndHidesTheAds() {
+        Service service = FreshService.init();
+        GamePlaylistActivity free = Robolectric.buildActivity(GamePlaylistActivity.class).setup().get();
+        free.startGame();
+        assertEquals(0, formationQuestions(free));
+        assertEquals(View.VISIBLE, free.findViewById(R.id.ad_game).getVisibility());
+
+        service.setPremium(true);
+        GamePlaylistActivity premium = Robolectric.buildActivity(GamePlaylistActivity.class).setup().get();
+        premium.startGame();
+        assertEquals(service.getFormationDao().count(), formationQuestions(premium));
+        assertEquals(View.GONE, premium.findViewById(R.id.ad_game).getVisibility());
+
+        Intent scoreIntent = new Intent(premium, ScoreActivity.class).putExtra("score", 1);
+        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, scoreIntent).setup().get();
+        assertEquals(View.GONE, score.findViewById(R.id.ad).getVisibility());
     }
 
     private static String hud(GamePlaylistActivity activity, int id) {

@@ -22,15 +22,15 @@ import models.Question;
 /**
  * Reads and answers the question screen a quiz activity shows, through that screen's own views.
  */
-final class QuizScreen {
+public final class QuizScreen {
     private QuizScreen() {
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Question current(QuestionPlaylistActivity activity) {
+    public static Question current(QuestionPlaylistActivity activity) {
         try {
             return activity.game.getCurrentQuestion();
         } catch (NoMoreQuestionsException e) {
@@ -38,13 +38,17 @@ final class QuizScreen {
         }
     }
 
-    static View screen(QuestionPlaylistActivity activity) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("tag_question");
-        return fragment == null ? null : fragment.getView();
+    /** The question fragment on screen. */
+    public static Fragment question(QuestionPlaylistActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("tag_question");
+    }
+
+    public static View screen(QuestionPlaylistActivity activity) {
+        return question(activity).getView();
     }
 
     /** The question text the screen shows. */
-    static String shownQuestion(QuestionPlaylistActivity activity) {
+    public static String shownQuestion(QuestionPlaylistActivity activity) {
         View view = screen(activity);
         TextView text = (TextView) view.findViewById(R.id.TextView01);
         if (text == null) {
@@ -54,21 +58,20 @@ final class QuizScreen {
     }
 
     /** The feedback dialog's view, or null while none is shown. */
-    static View feedback(QuestionPlaylistActivity activity) {
+    public static View feedback(QuestionPlaylistActivity activity) {
         Fragment dialog = activity.getSupportFragmentManager()
                 .findFragmentByTag(QuestionPlaylistActivity.TAG_FEEDBACK);
         return dialog == null ? null : dialog.getView();
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Answers the shown question right or wrong, as a player would on that screen. */
-    static void answer(QuestionPlaylistActivity activity, boolean right) {
-        String answer = current(activity).getAnswer();
-        View view = screen(activity);
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("tag_question");
+    public static void answer(QuestionPlaylistActivity activity, String answer, boolean right) {
+        Fragment fragment = question(activity);
+        View view = fragment.getView();
         if (fragment instanceof MultipleChoiceQuestion) {
             for (int id : new int[] {R.id.RadioButton01, R.id.RadioButton02, R.id.RadioButton03}) {
                 RadioButton button = (RadioButton) view.findViewById(id);
@@ -97,7 +100,7 @@ final class QuizScreen {
     }
 
     /** Lets the feedback delay pass, after which the next question (or the score) comes. */
-    static void next() {
+    public static void next() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
     }
 }

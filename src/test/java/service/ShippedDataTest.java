@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.valvotec.georo.FreshService;
+import com.valvotec.georo.R;
 import com.valvotec.georo.models.County;
 import com.valvotec.georo.models.Formation;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import models.Continents;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import questions.RiverCountryQuestion;
+import questions.RiverNoCountryQuestion;
 
 /**
  * The database built from the shipped db.sql holds what the quiz's questions rest on.
@@ -70,5 +73,38 @@ public class ShippedDataTest {
             assertTrue(q.getAnswer(), options.contains(q.getAnswer()));
             assertFalse(q.getAnswer(), options.contains(null));
         }
+    }
+
+    @Test
+    public void riverDoesNotPassAnswerIsNeverOneOfItsCountries() {
+        Service service = FreshService.init();
+        for (int round = 0; round < 10; round++) {
+            for (Question q : service.getQuestionsWithRivers()) {
+                if (q instanceof RiverNoCountryQuestion) {
+                    Intent intent = new Intent();
+                    q.transmitOptions(intent);
+                    List<String> options = Arrays.asList(intent.getStringArrayExtra("com.example.georo.optionsArray"));
+                    assertEquals(options.toString(), 1, Collections.frequency(options, q.getAnswer()));
+                }
+            }
+        }
+    }
+
+    @Test
+    public void atlanticAndMediterraneanOffersFranceAndSpainWithoutSpain() {
+        Service service = FreshService.init();
+        for (Question q : service.getQuestionsWithGivenSet()) {
+            if (q.getAnswer().equals("Fran\u021ba & Spania")) {
+                Intent intent = new Intent();
+                q.transmitOptions(intent);
+                List<String> options = Arrays.asList(intent.getStringArrayExtra("com.example.georo.optionsArray"));
+                assertEquals(service.getContext().getString(R.string.no_answer), options.get(0));
+                assertTrue(options.contains("Fran\u021ba & Spania"));
+                assertFalse(options.contains("Spania"));
+                assertFalse(options.contains("Fran\u021ba"));
+                return;
+            }
+        }
+        throw new AssertionError("no Atlantic and Mediterranean question");
     }
 }
