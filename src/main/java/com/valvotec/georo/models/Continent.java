@@ -6,18 +6,12 @@ package com.valvotec.georo.models;
 public class Continent {
 
     private Long id;
-    private String name;
 
-    public Continent(Long id, String name) {
+    public Continent(Long id) {
         this.id = id;
-        this.name = name;
     }
 
     public Long getId() {
         return id;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -23,7 +23,7 @@ public class ContinentDao extends QuizDataDao<Continent> {
 
     @Override
     protected Continent readEntity(Cursor cursor, int offset) {
-        return new Continent(readKey(cursor, offset), cursor.getString(offset + 1));
+        return new Continent(readKey(cursor, offset));
     }
 
     @Override

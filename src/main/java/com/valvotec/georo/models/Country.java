@@ -1,20 +1,18 @@
 package com.valvotec.georo.models;
 
 /**
- * A country, its capital and the id of its continent.
+ * A country and its capital; its continent is the CONTINENT_ID column.
  */
 public class Country {
 
     private Long id;
     private String name;
     private String capital;
-    private long continentId;
 
-    public Country(Long id, String name, String capital, long continentId) {
+    public Country(Long id, String name, String capital) {
         this.id = id;
         this.name = name;
         this.capital = capital;
-        this.continentId = continentId;
     }
 
     public Long getId() {

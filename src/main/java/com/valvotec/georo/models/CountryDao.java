@@ -26,7 +26,7 @@ public class CountryDao extends QuizDataDao<Country> {
     @Override
     protected Country readEntity(Cursor cursor, int offset) {
         return new Country(readKey(cursor, offset), cursor.getString(offset + 1),
-                cursor.getString(offset + 2), cursor.getLong(offset + 3));
+                cursor.getString(offset + 2));
     }
 
     @Override
