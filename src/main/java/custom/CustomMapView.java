@@ -111,6 +111,8 @@ public class CustomMapView extends View {
 	private void floodFill(int x, int y) {
 		Paint blackPaint = new Paint();
 		blackPaint.setColor(Color.BLACK);
+		// Without anti-aliasing each point paints exactly its own pixel.
+		blackPaint.setAntiAlias(false);
 
 		Point initialPoint = new Point(x, y);
 

@@ -62,9 +62,9 @@ public class WriteChoicesQuestion extends QuestionFragment {
         answer.setOnKeyListener(new View.OnKeyListener() {
         	@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Key down and key up both carry this key code, so one press of Enter calls
-				// checkAnswer for each event.
-				if (keyCode == KeyEvent.KEYCODE_ENTER) {
+				// Key down and key up both carry this key code; only the key up answers, so one
+				// press of Enter answers once.
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 					checkAnswer();
 				}
 				// Returning false lets the key event also reach the text view itself.

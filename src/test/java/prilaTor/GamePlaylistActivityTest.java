@@ -2,17 +2,22 @@ package prilaTor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Window;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valvotec.georo.FreshService;
 import com.valvotec.georo.MainMenu;
 import com.valvotec.georo.R;
 import com.valvotec.georo.ScoreActivity;
+
+import fendaTro.WriteChoicesQuestion;
 
 import models.Question;
 
@@ -29,13 +34,19 @@ import service.Service;
 @RunWith(RobolectricTestRunner.class)
 public class GamePlaylistActivityTest {
 
-    @Test
-    public void fullQuizAnswersRightThenWrongAndEndsWhenLivesRunOut() {
+    /** A fresh quiz, started from its intro as the player starts it. */
+    private static GamePlaylistActivity startedQuiz() {
         FreshService.init();
         GamePlaylistActivity activity = Robolectric.buildActivity(GamePlaylistActivity.class)
                 .setup().get();
         activity.findViewById(R.id.introStart).performClick();
         QuizScreen.idle();
+        return activity;
+    }
+
+    @Test
+    public void fullQuizAnswersRightThenWrongAndEndsWhenLivesRunOut() {
+        GamePlaylistActivity activity = startedQuiz();
 
         assertEquals(QuizScreen.current(activity).getQuestion(), QuizScreen.shownQuestion(activity));
         QuizScreen.answer(activity, QuizScreen.current(activity).getAnswer(), true);
@@ -67,6 +78,30 @@ public class GamePlaylistActivityTest {
         Intent score = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
         assertEquals(1, score.getIntExtra("score", -1));
+    }
+
+    @Test
+    public void oneEnterPressAnswersATypedQuestionOnce() {
+        GamePlaylistActivity activity = startedQuiz();
+        while (!(QuizScreen.question(activity) instanceof WriteChoicesQuestion)) {
+            QuizScreen.answer(activity, QuizScreen.current(activity).getAnswer(), true);
+            QuizScreen.next();
+        }
+        Question typed = QuizScreen.current(activity);
+        int scoreAfterRightAnswer = activity.game.getScore() + activity.game.getMultiplier();
+
+        TextView answer = (TextView) QuizScreen.screen(activity).findViewById(R.id.AutoCompleteTextView);
+        answer.setText(typed.getAnswer());
+        answer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        answer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        QuizScreen.idle();
+        assertEquals(scoreAfterRightAnswer, activity.game.getScore());
+
+        QuizScreen.next();
+        assertEquals(3, activity.game.getLivesLeft());
+        Question after = activity.questions.get(activity.questions.indexOf(typed) + 1);
+        assertSame(after, QuizScreen.current(activity));
+        assertEquals(after.getQuestion(), QuizScreen.shownQuestion(activity));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package prilaTor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -144,11 +143,15 @@ public class QuestionScreensTest {
         image = BitmapFactory.decodeStream(activity.getAssets().open("romania.png"));
         County county = service.getCountyDao().load(1L);
         LocationInImage area = county.getCountyLocation();
-        assertTrue(light(image.getPixel(area.getX(), area.getY())) && light(image.getPixel(290, 200)));
+        int aboveLeftX = area.getX() - 50;
+        int aboveLeftY = area.getY() - 30;
+        assertTrue(light(image.getPixel(area.getX(), area.getY())) && light(image.getPixel(290, 200))
+                && light(image.getPixel(aboveLeftX, aboveLeftY)));
 
         show(new RecogCountyQuestion(county));
-        assertFalse(light(shownPixel(area.getX(), area.getY())));
-        assertFalse(light(shownPixel(290, 200)));
+        assertEquals(Color.BLACK, shownPixel(area.getX(), area.getY()));
+        assertEquals(Color.BLACK, shownPixel(aboveLeftX, aboveLeftY));
+        assertEquals(Color.BLACK, shownPixel(290, 200));
         assertEquals(image.getPixel(3, 3), shownPixel(3, 3));
 
         LocationInImage city = county.getCapitalLocation();
