@@ -6,10 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.Window;
-
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.valvotec.georo.FreshService;
@@ -34,19 +33,10 @@ import service.Service;
 @RunWith(RobolectricTestRunner.class)
 public class GamePlaylistActivityTest {
 
-    /** A fresh quiz, started from its intro as the player starts it. */
-    private static GamePlaylistActivity startedQuiz() {
-        FreshService.init();
-        GamePlaylistActivity activity = Robolectric.buildActivity(GamePlaylistActivity.class)
-                .setup().get();
-        activity.findViewById(R.id.introStart).performClick();
-        QuizScreen.idle();
-        return activity;
-    }
-
     @Test
     public void fullQuizAnswersRightThenWrongAndEndsWhenLivesRunOut() {
-        GamePlaylistActivity activity = startedQuiz();
+        FreshService.init();
+        GamePlaylistActivity activity = QuizScreen.startedQuiz();
 
         assertEquals(QuizScreen.current(activity).getQuestion(), QuizScreen.shownQuestion(activity));
         QuizScreen.answer(activity, QuizScreen.current(activity).getAnswer(), true);
@@ -82,7 +72,8 @@ public class GamePlaylistActivityTest {
 
     @Test
     public void oneEnterPressAnswersATypedQuestionOnce() {
-        GamePlaylistActivity activity = startedQuiz();
+        FreshService.init();
+        GamePlaylistActivity activity = QuizScreen.startedQuiz();
         while (!(QuizScreen.question(activity) instanceof WriteChoicesQuestion)) {
             QuizScreen.answer(activity, QuizScreen.current(activity).getAnswer(), true);
             QuizScreen.next();

@@ -19,11 +19,22 @@ import java.time.Duration;
 import models.NoMoreQuestionsException;
 import models.Question;
 
+import org.robolectric.Robolectric;
+
 /**
  * Reads and answers the question screen a quiz activity shows, through that screen's own views.
  */
 public final class QuizScreen {
     private QuizScreen() {
+    }
+
+    /** A quiz, started from its intro as the player starts it. */
+    public static GamePlaylistActivity startedQuiz() {
+        GamePlaylistActivity activity = Robolectric.buildActivity(GamePlaylistActivity.class)
+                .setup().get();
+        activity.findViewById(R.id.introStart).performClick();
+        idle();
+        return activity;
     }
 
     public static void idle() {

@@ -32,6 +32,13 @@ import questions.RiverNoCountryQuestion;
 @RunWith(RobolectricTestRunner.class)
 public class ShippedDataTest {
 
+    /** The options a question hands its screen. */
+    private static List<String> options(Question q) {
+        Intent intent = new Intent();
+        q.transmitOptions(intent);
+        return Arrays.asList(intent.getStringArrayExtra("com.example.georo.optionsArray"));
+    }
+
     @Test
     public void shippedDataServesEveryQuestionSet() {
         Service service = FreshService.init();
@@ -55,21 +62,17 @@ public class ShippedDataTest {
         // Every river's countries, and every given-set answer, must be among the options offered.
         List<String> europe = Arrays.asList(service.getCountriesOfEuropeAsStringArray());
         for (Question q : service.getQuestionsWithRivers()) {
-            Intent intent = new Intent();
-            q.transmitOptions(intent);
-            String[] options = intent.getStringArrayExtra("com.example.georo.optionsArray");
+            List<String> options = options(q);
             if (q instanceof RiverCountryQuestion) {
                 assertTrue(q.getAnswer(), europe.contains(q.getAnswer()));
             } else {
-                for (String country : Arrays.copyOfRange(options, 1, options.length)) {
+                for (String country : options.subList(1, options.size())) {
                     assertTrue(country, europe.contains(country));
                 }
             }
         }
         for (Question q : service.getQuestionsWithGivenSet()) {
-            Intent intent = new Intent();
-            q.transmitOptions(intent);
-            List<String> options = Arrays.asList(intent.getStringArrayExtra("com.example.georo.optionsArray"));
+            List<String> options = options(q);
             assertTrue(q.getAnswer(), options.contains(q.getAnswer()));
             assertFalse(q.getAnswer(), options.contains(null));
         }
@@ -81,9 +84,7 @@ public class ShippedDataTest {
         for (int round = 0; round < 10; round++) {
             for (Question q : service.getQuestionsWithRivers()) {
                 if (q instanceof RiverNoCountryQuestion) {
-                    Intent intent = new Intent();
-                    q.transmitOptions(intent);
-                    List<String> options = Arrays.asList(intent.getStringArrayExtra("com.example.georo.optionsArray"));
+                    List<String> options = options(q);
                     assertEquals(options.toString(), 1, Collections.frequency(options, q.getAnswer()));
                 }
             }
@@ -95,9 +96,7 @@ public class ShippedDataTest {
         Service service = FreshService.init();
         for (Question q : service.getQuestionsWithGivenSet()) {
             if (q.getAnswer().equals("Fran\u021ba & Spania")) {
-                Intent intent = new Intent();
-                q.transmitOptions(intent);
-                List<String> options = Arrays.asList(intent.getStringArrayExtra("com.example.georo.optionsArray"));
+                List<String> options = options(q);
                 assertEquals(service.getContext().getString(R.string.no_answer), options.get(0));
                 assertTrue(options.contains("Fran\u021ba & Spania"));
                 assertFalse(options.contains("Spania"));

@@ -56,9 +56,7 @@ public class SettingsActivityTest {
 
     /** Whether a wrong answer in a new game vibrates. */
     private static boolean wrongAnswerVibrates() {
-        GamePlaylistActivity game = Robolectric.buildActivity(GamePlaylistActivity.class).setup().get();
-        game.findViewById(R.id.introStart).performClick();
-        QuizScreen.idle();
+        GamePlaylistActivity game = QuizScreen.startedQuiz();
         QuizScreen.answer(game, QuizScreen.current(game).getAnswer(), false);
         return shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
     }
