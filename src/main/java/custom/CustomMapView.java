@@ -123,8 +123,11 @@ public class CustomMapView extends View {
 			// pick next point
 			try {
 				Point n = q.removeLast();
-				// Coordinates are not checked against the bitmap bounds; a light region touching
-				// the edge makes getPixel throw.
+				// A light region may touch the edge: points beyond the bitmap are skipped.
+				if (n.x < 0 || n.y < 0 || n.x >= btmBackground.getWidth()
+						|| n.y >= btmBackground.getHeight()) {
+					continue;
+				}
 				int color = btmBackground.getPixel(n.x, n.y);
 				int blue = Color.blue(color);
 				int red = Color.red(color);

@@ -28,7 +28,8 @@ public class ManyChoicesQuestion extends QuestionFragment {
 	private Spinner optionsSpinner;
 	private Intent data;
 	/**
-	 * Set by the first onItemSelected call. Until then, a selection is not treated as an answer.
+	 * Set by the first onItemSelected call after each resume. Until then, a selection is not
+	 * treated as an answer.
 	 */
 	private boolean spinnerHadFakeFirst = false;
 
@@ -69,6 +70,8 @@ public class ManyChoicesQuestion extends QuestionFragment {
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown);
 		optionsSpinner.setAdapter(adapter);
 
+		// Each resume sets a new adapter, whose position 0 the spinner selects again.
+		spinnerHadFakeFirst = false;
 		optionsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override public void onNothingSelected(AdapterView<?> arg0) { }
 

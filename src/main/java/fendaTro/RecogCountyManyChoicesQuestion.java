@@ -87,6 +87,8 @@ public class RecogCountyManyChoicesQuestion extends QuestionFragment {
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown);
 		optionsSpinner.setAdapter(adapter);
 
+		// Each resume sets a new adapter, whose position 0 the spinner selects again.
+		spinnerHadFakeFirst = false;
 		optionsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override public void onNothingSelected(AdapterView<?> arg0) { }
 

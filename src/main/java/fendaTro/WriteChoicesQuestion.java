@@ -31,6 +31,11 @@ public class WriteChoicesQuestion extends QuestionFragment {
 	private GamePlaylistActivity activity;
 	private AutoCompleteTextView answer;
 	private Intent data;
+	/**
+	 * Becomes true at the first submitted answer, after which Enter, OK and a picked suggestion
+	 * are ignored.
+	 */
+	private boolean answered = false;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,6 +103,11 @@ public class WriteChoicesQuestion extends QuestionFragment {
 	}
 
 	private void checkAnswer() {
+		if (answered == true) {
+			return;
+		}
+		answered = true;
+
 		// Both sides go through the same lowercasing and diacritic replacement. The comparison
 		// therefore ignores case and those accents.
 		String strAnswer = stripRomanianCharacters(answer.getText().toString());

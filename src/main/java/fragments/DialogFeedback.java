@@ -23,17 +23,24 @@ public class DialogFeedback extends DialogFragment {
 	private String answer;
 
 	/**
-	 * Non-default constructor; the type and answer live only in fields, so they are not restored
-	 * if the system recreates the fragment.
+	 * Used by the system when it recreates the fragment; the type and answer then come back from
+	 * the arguments.
 	 */
+	public DialogFeedback() {
+	}
+
 	public DialogFeedback(final FeedBackType type, final String answer) {
-		this.feedbackType = type;
-		this.answer = answer;
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("feedbackType", type);
+		arguments.putString("answer", answer);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
+		feedbackType = (FeedBackType) getArguments().getSerializable("feedbackType");
+		answer = getArguments().getString("answer");
 		final View v = inflater.inflate(R.layout.feedback, container, false);
 		TextView answerQuality = ((TextView) v
 				.findViewById(R.id.feedBAnswerQuality));

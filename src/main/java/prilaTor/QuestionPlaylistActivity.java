@@ -136,7 +136,7 @@ public abstract class QuestionPlaylistActivity extends FragmentActivity
      */
     public void fragmentOnScreen() {
         // Posts this activity itself as the Runnable. Each call schedules one more run, so it
-        // belongs once per feedback dialog.
+        // belongs once per feedback dialog and resume.
         handler.postDelayed(this, 1200);
     }
 
@@ -158,6 +158,16 @@ public abstract class QuestionPlaylistActivity extends FragmentActivity
         // Mode 0 is private mode. giveFeedBack reads settings, so feedback needs onCreate to have
         // run first.
         settings = getSharedPreferences(getResources().getString(R.string.app_preferences), 0);
+    }
+
+    /**
+     * Drops a pending run: it would change fragments while the screen is away. The feedback dialog
+     * posts it again when the screen resumes.
+     */
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(this);
+        super.onPause();
     }
 
     /**

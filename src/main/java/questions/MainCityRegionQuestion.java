@@ -62,10 +62,12 @@ public class MainCityRegionQuestion extends Question {
 	@Override
 	public void transmitOptions(Intent intent) {
 		
-		// For counties no options are put on the intent, so a receiver must cope with the extra
-		// being absent.
 		if(isCountry){ // countries of Europe
 			intent.putExtra("com.example.georo.optionsArray", Service.getInstance().getCountriesOfEuropeAsStringArray());
+		} else { // counties of Romania, as the county question offers them
+			Question countyQuestion = new MainCityCountyQuestion(region, false);
+			countyQuestion.setContext(getContext());
+			countyQuestion.transmitOptions(intent);
 		}
 	}
 	

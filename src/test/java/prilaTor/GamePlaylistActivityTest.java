@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -18,12 +20,15 @@ import com.valvotec.georo.ScoreActivity;
 
 import fendaTro.WriteChoicesQuestion;
 
+import fragments.DialogFeedback;
+
 import models.Question;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 import questions.RecogFormationQuestion;
@@ -71,7 +76,7 @@ public class GamePlaylistActivityTest {
     }
 
     @Test
-    public void oneEnterPressAnswersATypedQuestionOnce() {
+    public void oneEnterPressThenOkAnswersATypedQuestionOnce() {
         FreshService.init();
         GamePlaylistActivity activity = QuizScreen.startedQuiz();
         while (!(QuizScreen.question(activity) instanceof WriteChoicesQuestion)) {
@@ -85,6 +90,7 @@ public class GamePlaylistActivityTest {
         answer.setText(typed.getAnswer());
         answer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         answer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        QuizScreen.screen(activity).findViewById(R.id.OkBtn).performClick();
         QuizScreen.idle();
         assertEquals(scoreAfterRightAnswer, activity.game.getScore());
 
@@ -93,6 +99,38 @@ public class GamePlaylistActivityTest {
         Question after = activity.questions.get(activity.questions.indexOf(typed) + 1);
         assertSame(after, QuizScreen.current(activity));
         assertEquals(after.getQuestion(), QuizScreen.shownQuestion(activity));
+    }
+
+    @Test
+    public void feedbackOutlivesLeavingTheQuizAndBeingRecreated() {
+        FreshService.init();
+        ActivityController<GamePlaylistActivity> controller =
+                Robolectric.buildActivity(GamePlaylistActivity.class).setup();
+        GamePlaylistActivity activity = controller.get();
+        activity.findViewById(R.id.introStart).performClick();
+        QuizScreen.idle();
+        QuizScreen.answer(activity, QuizScreen.current(activity).getAnswer(), false);
+
+        // Left during the feedback pause: the next question waits for the player's return.
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        QuizScreen.next();
+        assertSame(activity.questions.get(0), QuizScreen.current(activity));
+        controller.restart().resume();
+        QuizScreen.next();
+        assertEquals(2, activity.game.getLivesLeft());
+        assertSame(activity.questions.get(1), QuizScreen.current(activity));
+        assertEquals(activity.questions.get(1).getQuestion(), QuizScreen.shownQuestion(activity));
+
+        // The system recreates a dialog through its empty constructor and its saved arguments.
+        QuizScreen.answer(activity, QuizScreen.current(activity).getAnswer(), false);
+        Fragment shown = activity.getSupportFragmentManager()
+                .findFragmentByTag(QuestionPlaylistActivity.TAG_FEEDBACK);
+        DialogFeedback restored = (DialogFeedback) Fragment.instantiate(activity,
+                DialogFeedback.class.getName(), shown.getArguments());
+        restored.show(activity.getSupportFragmentManager(), "restored");
+        QuizScreen.idle();
+        assertEquals(activity.getString(R.string.correct_answer, QuizScreen.current(activity).getAnswer()),
+                QuizScreen.text(restored.getView(), R.id.feedBCorrectAnswer));
     }
 
     @Test

@@ -22,6 +22,8 @@ import custom.CustomMapView;
 import fendaTro.WriteChoicesQuestion;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import questions.QuestionWithGivenSet;
 import questions.RecogCityQuestion;
@@ -48,13 +51,15 @@ import service.Service;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionScreensTest {
     private Service service;
+    private ActivityController<GamePlaylistActivity> controller;
     private GamePlaylistActivity activity;
     private Bitmap image;
 
     @Before
     public void setUp() {
         service = FreshService.init();
-        activity = Robolectric.buildActivity(GamePlaylistActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GamePlaylistActivity.class).setup();
+        activity = controller.get();
         activity.game.startNewGame();
     }
 
@@ -88,6 +93,10 @@ public class QuestionScreensTest {
         Spinner spinner = (Spinner) QuizScreen.screen(activity).findViewById(R.id.oneOptionSpinner);
         assertEquals(activity.getString(R.string.no_answer), spinner.getItemAtPosition(0));
         assertEquals(service.getCountriesOfEuropeAsStringArray().length + 1, spinner.getCount());
+        assertNull(QuizScreen.feedback(activity));
+        // Coming back to the screen selects its first item again, which is still no answer.
+        controller.pause().resume();
+        QuizScreen.idle();
         assertNull(QuizScreen.feedback(activity));
 
         QuizScreen.answer(activity, "Fran\u021ba", true);
@@ -149,6 +158,9 @@ public class QuestionScreensTest {
                 && light(image.getPixel(aboveLeftX, aboveLeftY)));
 
         show(new RecogCountyQuestion(county));
+        controller.pause().resume();
+        QuizScreen.idle();
+        assertNull(QuizScreen.feedback(activity));
         assertEquals(Color.BLACK, shownPixel(area.getX(), area.getY()));
         assertEquals(Color.BLACK, shownPixel(aboveLeftX, aboveLeftY));
         assertEquals(Color.BLACK, shownPixel(290, 200));
@@ -158,5 +170,26 @@ public class QuestionScreensTest {
         show(new RecogCityQuestion(county));
         assertEquals(Color.BLACK, shownPixel(city.getX(), city.getY()));
         assertEquals(image.getPixel(290, 200), shownPixel(290, 200));
+    }
+
+    @Test
+    public void mapFillOfAnAreaTouchingTheImageEdgeStopsThere() throws Exception {
+        show(new RecogCountyQuestion(service.getCountyDao().load(1L)));
+        CustomMapView map = (CustomMapView) QuizScreen.screen(activity).findViewById(R.id.romanianMapView1);
+        // A map whose light area reaches every edge, in place of the shown one.
+        Bitmap light = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        light.eraseColor(Color.WHITE);
+        Field bitmap = CustomMapView.class.getDeclaredField("btmBackground");
+        bitmap.setAccessible(true);
+        bitmap.set(map, light);
+        Field canvas = CustomMapView.class.getDeclaredField("newCanvas");
+        canvas.setAccessible(true);
+        canvas.set(map, new Canvas(light));
+
+        Method floodFill = CustomMapView.class.getDeclaredMethod("floodFill", int.class, int.class);
+        floodFill.setAccessible(true);
+        floodFill.invoke(map, 3, 2);
+        assertEquals(Color.BLACK, light.getPixel(0, 0));
+        assertEquals(Color.BLACK, light.getPixel(7, 5));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import questions.MainCityRegionQuestion;
 import questions.RiverCountryQuestion;
 import questions.RiverNoCountryQuestion;
 
@@ -49,6 +50,9 @@ public class ShippedDataTest {
 
         List<County> counties = service.getCountyDao().loadAll();
         assertEquals(41, counties.size());
+        MainCityRegionQuestion seat = new MainCityRegionQuestion(counties.get(0), false);
+        seat.setContext(service.getContext());
+        assertTrue(options(seat).contains(counties.get(0).getName()));
         for (County county : counties) {
             assertNotNull(county.getName(), county.getCountyLocation());
             assertNotNull(county.getName(), county.getCapitalLocation());
