@@ -77,6 +77,7 @@ public class CustomMapView extends View {
 					am.open(imageName));
 
 			Bitmap assetBitmap = BitmapFactory.decodeStream(buf);
+			buf.close();
 			// The decoded asset bitmap is immutable, so a mutable copy is needed before a Canvas
 			// can draw on it.
 			btmBackground = assetBitmap.copy(assetBitmap.getConfig(), true);

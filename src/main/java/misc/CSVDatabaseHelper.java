@@ -24,9 +24,8 @@ public class CSVDatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(
-					myContext.getAssets().open("db.sql")));
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(
+				myContext.getAssets().open("db.sql")))) {
 
 			// each line of the asset is one SQL statement
 			String readLine;

@@ -60,15 +60,15 @@ public class CountyMainCityQuestion extends Question{
 		ArrayList<String> cities = new ArrayList<String>();
 		Random ran = new Random();
 		int added = 0;
-		// Draws random capitals until two differ from the answer; if every county has the answer's
-		// capital this loop never ends, and an empty county list makes nextInt throw.
+		// Draws random capitals until two differ from the answer and from each other; with fewer
+		// than two other capitals this loop never ends, and an empty county list makes nextInt
+		// throw.
 		while(added < 2){ // add two cities
 			int indexCity = ran.nextInt(counties.size());
 			String capital = counties.get(indexCity).getCapital();
 		
-			// Duplicates among the two wrong options are allowed, since only equality with the
-			// answer is checked.
-			if(!capital.equals(getAnswer())){
+			// A capital already drawn is skipped, so the two wrong options differ.
+			if(!capital.equals(getAnswer()) && !cities.contains(capital)){
 				cities.add(capital);
 				added++;
 			}

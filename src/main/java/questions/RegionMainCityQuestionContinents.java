@@ -60,12 +60,12 @@ public class RegionMainCityQuestionContinents extends Question {
 		ArrayList<String> cities = new ArrayList<String>();
 		Random ran = new Random();
 		int added = 0;
-		// Loops until two capitals differ from the answer; duplicates between the two are
-		// possible, and it never ends if no other capital exists.
+		// Loops until two capitals differ from the answer and from each other; it never ends
+		// if fewer than two other capitals exist.
 		while (added < 2) { // add two cities
 			int indexCity = ran.nextInt(countriesObj.size());
 			String capital = countriesObj.get(indexCity).getCapital();
-			if (!capital.equals(getAnswer())) {
+			if (!capital.equals(getAnswer()) && !cities.contains(capital)) {
 				cities.add(capital);
 				added++;
 			}

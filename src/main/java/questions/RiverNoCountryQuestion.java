@@ -90,8 +90,8 @@ public class RiverNoCountryQuestion extends Question {
 
 		this.answer = countriesInEurope.get(randomIndex);
 
-		// nextInt throws when the river passes no countries, since the bound must be positive.
-		int indexInsideOptions = ran.nextInt(optionsList.size());
+		// Any slot from first to after the last country, so the answer may also come last.
+		int indexInsideOptions = ran.nextInt(optionsList.size() + 1);
 		// generate the index for the correct answer to be inserted inside the
 		// options
 
