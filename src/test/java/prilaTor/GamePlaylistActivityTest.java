@@ -106,9 +106,7 @@ public class GamePlaylistActivityTest {
         FreshService.init();
         ActivityController<GamePlaylistActivity> controller =
                 Robolectric.buildActivity(GamePlaylistActivity.class).setup();
-        GamePlaylistActivity activity = controller.get();
-        activity.findViewById(R.id.introStart).performClick();
-        QuizScreen.idle();
+        GamePlaylistActivity activity = QuizScreen.startedQuiz(controller);
         QuizScreen.answer(activity, QuizScreen.current(activity).getAnswer(), false);
 
         // Left during the feedback pause: the next question waits for the player's return.

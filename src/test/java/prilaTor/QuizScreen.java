@@ -20,6 +20,7 @@ import models.NoMoreQuestionsException;
 import models.Question;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Reads and answers the question screen a quiz activity shows, through that screen's own views.
@@ -30,8 +31,12 @@ public final class QuizScreen {
 
     /** A quiz, started from its intro as the player starts it. */
     public static GamePlaylistActivity startedQuiz() {
-        GamePlaylistActivity activity = Robolectric.buildActivity(GamePlaylistActivity.class)
-                .setup().get();
+        return startedQuiz(Robolectric.buildActivity(GamePlaylistActivity.class).setup());
+    }
+
+    /** The quiz of a set-up controller, started from its intro. */
+    public static GamePlaylistActivity startedQuiz(ActivityController<GamePlaylistActivity> quiz) {
+        GamePlaylistActivity activity = quiz.get();
         activity.findViewById(R.id.introStart).performClick();
         idle();
         return activity;
