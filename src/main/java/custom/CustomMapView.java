@@ -93,7 +93,7 @@ public class CustomMapView extends View {
 		}
 	}
 
-	public void setC(LocationInImage location, boolean fillArea) {
+	public void setLocation(LocationInImage location, boolean fillArea) {
 		// Reloads the image first, so any earlier dot or fill is discarded and only this location
 		// is marked.
 		setImage(location.getImageName());

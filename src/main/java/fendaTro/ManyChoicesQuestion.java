@@ -73,7 +73,7 @@ public class ManyChoicesQuestion extends QuestionFragment {
 		// Each resume sets a new adapter, whose position 0 the spinner selects again.
 		spinnerHadFakeFirst = false;
 		optionsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			@Override public void onNothingSelected(AdapterView<?> arg0) { }
+			@Override public void onNothingSelected(AdapterView<?> parent) { }
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int pos,

@@ -20,7 +20,7 @@ import service.Service;
 public class MultipleChoiceQuestion extends QuestionFragment {
 	private View view;
 	private QuestionPlaylistActivity activity;
-	private RadioGroup gr;
+	private RadioGroup radioGroup;
 	private RadioButton btn1;
 	private RadioButton btn2;
 	private RadioButton btn3;
@@ -62,7 +62,7 @@ public class MultipleChoiceQuestion extends QuestionFragment {
 		}
 		// Reporting happens after the flag is set, so a re-entrant check change cannot report
 		// twice.
-		gr.setEnabled(false);
+		radioGroup.setEnabled(false);
 		activity.setQuestionResult(response, correctAnswer);
 	}
 
@@ -77,8 +77,8 @@ public class MultipleChoiceQuestion extends QuestionFragment {
 		Debug.d("Multiple choice question");
 		Debug.d("Correct answer: " + correctAnswer);
 
-		gr = (RadioGroup)view.findViewById(R.id.RadioGroup01);
-		gr.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		radioGroup = (RadioGroup)view.findViewById(R.id.RadioGroup01);
+		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				checkAnswer(group, checkedId);

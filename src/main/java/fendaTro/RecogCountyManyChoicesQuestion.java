@@ -43,12 +43,12 @@ public class RecogCountyManyChoicesQuestion extends QuestionFragment {
 
 	@Override
 	public void onResume() {
-		boolean bIsCounty = true;
+		boolean isCounty = true;
 		TextView question = (TextView)view.findViewById(R.id.TextView01);
 		question.setText(data.getStringExtra("com.example.georo.question"));
 		question.setTypeface(Service.getInstance().getFont());
 
-		CustomMapView v = (CustomMapView)view.findViewById(R.id.romanianMapView1);
+		CustomMapView mapView = (CustomMapView)view.findViewById(R.id.romanianMapView1);
 		County county = Service.getInstance().getCountyDao().load(1l);
 
 		County c = (County)data.getParcelableExtra("com.example.georo.county");
@@ -57,19 +57,19 @@ public class RecogCountyManyChoicesQuestion extends QuestionFragment {
 		if (c != null) {
 			// Defaults to 1 when the extra is absent. Only the value 1 marks the county location;
 			// any other value marks the capital location.
-			int isCounty = data.getIntExtra("com.example.georo.countyQuestion", 1);
-			bIsCounty = isCounty == 1 ? true : false;
-			if (bIsCounty == true) {
-				v.setC(c.getCountyLocation(), bIsCounty);
+			int countyQuestion = data.getIntExtra("com.example.georo.countyQuestion", 1);
+			isCounty = countyQuestion == 1 ? true : false;
+			if (isCounty == true) {
+				mapView.setLocation(c.getCountyLocation(), isCounty);
 			} else {
-				v.setC(c.getCapitalLocation(), bIsCounty);
+				mapView.setLocation(c.getCapitalLocation(), isCounty);
 			}
 		} else {
 			// Probe for formation map information
 			Formation formation = Service.getInstance().getFormationDao().load(1l);
 
 			Formation f = (Formation)data.getParcelableExtra("com.example.georo.formation");
-			v.setC(f.getLocation(), true);
+			mapView.setLocation(f.getLocation(), true);
 		}
 
 		correctAnswer = data.getStringExtra("com.example.georo.correctAnswer");
@@ -90,7 +90,7 @@ public class RecogCountyManyChoicesQuestion extends QuestionFragment {
 		// Each resume sets a new adapter, whose position 0 the spinner selects again.
 		spinnerHadFakeFirst = false;
 		optionsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			@Override public void onNothingSelected(AdapterView<?> arg0) { }
+			@Override public void onNothingSelected(AdapterView<?> parent) { }
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int pos,

@@ -78,8 +78,8 @@ public class WriteChoicesQuestion extends QuestionFragment {
 		});
         answer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Picking a suggestion submits it at once, without waiting for Enter or the OK
 				// button.
 				checkAnswer();

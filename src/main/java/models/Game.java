@@ -64,14 +64,14 @@ public class Game {
 	/**
 	 * Records the answer to the current question; each question takes exactly one answer.
 	 */
-	public void putAnswer(boolean b) throws QuestionAlreadyAnsweredException {
+	public void putAnswer(boolean correct) throws QuestionAlreadyAnsweredException {
 
 		if (questionAnswered)
 			throw new QuestionAlreadyAnsweredException();
 
 		questionAnswered = true;
 
-		if (!b) {
+		if (!correct) {
 			livesLeft--;
 			correctAnswersInARow = 0;
 			multiplier = 1;

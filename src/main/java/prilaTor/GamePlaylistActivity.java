@@ -129,10 +129,10 @@ public class GamePlaylistActivity extends QuestionPlaylistActivity {
     }
 
     @Override
-    public void setQuestionResult(boolean value, String correctValue) {
+    public void setQuestionResult(boolean correct, String correctAnswer) {
         // The HUD is updated only after super has stored the answer, so it reflects the new
         // result.
-        super.setQuestionResult(value, correctValue);
+        super.setQuestionResult(correct, correctAnswer);
 
         hud.update(game);
     }

@@ -79,20 +79,20 @@ public abstract class QuestionPlaylistActivity extends FragmentActivity
      * <p/>
      * First gives feedback to the user, then the result is stored.
      *
-     * @param value        true if the user gave the correct answer, false otherwise
-     * @param correctValue The actual correct answer
+     * @param correct       true if the user gave the correct answer, false otherwise
+     * @param correctAnswer The actual correct answer
      */
-    public void setQuestionResult(boolean value, String correctValue) {
-        if (value) {
-            giveFeedBack(FeedBackType.GOOD, correctValue);
+    public void setQuestionResult(boolean correct, String correctAnswer) {
+        if (correct) {
+            giveFeedBack(FeedBackType.GOOD, correctAnswer);
         } else {
-            giveFeedBack(FeedBackType.BAD, correctValue);
+            giveFeedBack(FeedBackType.BAD, correctAnswer);
         }
 
         // The feedback is already shown at this point, so a QuestionAlreadyAnsweredException still
         // leaves a dialog on screen and is only printed.
         try {
-            game.putAnswer(value);
+            game.putAnswer(correct);
         } catch (QuestionAlreadyAnsweredException e) {
             e.printStackTrace();
         }
@@ -173,21 +173,21 @@ public abstract class QuestionPlaylistActivity extends FragmentActivity
     /**
      * Gives feedback to the player when a question is answered.
      *
-     * @param type   GOOD if the question was answered correctly, BAD otherwise.
-     * @param string The correct answer shown in the feedback
+     * @param type          GOOD if the question was answered correctly, BAD otherwise.
+     * @param correctAnswer The correct answer shown in the feedback
      */
-    public final void giveFeedBack(FeedBackType type, String string) {
+    public final void giveFeedBack(FeedBackType type, String correctAnswer) {
         // Only a BAD answer vibrates, for 300 ms, and the preference counts as true when the key
         // was never saved.
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         switch (type) {
             case GOOD:
-                showFeedBack(FeedBackType.GOOD, string);
+                showFeedBack(FeedBackType.GOOD, correctAnswer);
                 break;
 
             case BAD:
-                showFeedBack(FeedBackType.BAD, string);
+                showFeedBack(FeedBackType.BAD, correctAnswer);
                 // If the user opted for vibration, it is done now.
                 String vibratorKey = getResources().getString(
                         R.string.app_preferences_vibrator);

@@ -241,14 +241,14 @@ public class Service {
 	 * returned list.
 	 */
 	public ArrayList<Question> getQuestionsWithRivers() {
-		ArrayList<Question> questions1 = new ArrayList<Question>();
+		ArrayList<Question> questions = new ArrayList<Question>();
 		ArrayList<River> riversWithOneCountry = addRiversWithOneCountry();
 
 		for (int i = 0; i < riversWithOneCountry.size(); i++) {
 			River r = riversWithOneCountry.get(i);
 			Question q = new RiverCountryQuestion(r);
 
-			questions1.add(q);
+			questions.add(q);
 		}
 
 		ArrayList<River> riversWithMultipleCountries = addRiversWithMultipleCountries();
@@ -256,46 +256,46 @@ public class Service {
 			River r = riversWithMultipleCountries.get(i);
 			Question q = new RiverNoCountryQuestion(r);
 
-			questions1.add(q);
+			questions.add(q);
 		}
 
-		return questions1;
+		return questions;
 	}
 
 	public ArrayList<Question> getQuestionsWithAllCounties() {
-		ArrayList<Question> questions1 = new ArrayList<Question>();
+		ArrayList<Question> questions = new ArrayList<Question>();
 
-		List<County> county;
-		county = countyDao.loadAll();
+		List<County> counties;
+		counties = countyDao.loadAll();
 
 		// Each county yields three or four questions, always in this order.
-		for (County c : county) {
-			questions1.add(new MainCityCountyQuestion(c, false));
-			questions1.add(new CountyMainCityQuestion(c, false));
+		for (County c : counties) {
+			questions.add(new MainCityCountyQuestion(c, false));
+			questions.add(new CountyMainCityQuestion(c, false));
 
-			questions1.add(new RecogCountyQuestion(c));
+			questions.add(new RecogCountyQuestion(c));
 
 			// A capital location id of 0 means the county has no city to recognise, so it gets the
 			// three other question kinds but not RecogCityQuestion.
 			if (c.getCapitalLocationId() != 0) {
-				questions1.add(new RecogCityQuestion(c));
+				questions.add(new RecogCityQuestion(c));
 			}
 		}
 
-		return questions1;
+		return questions;
 	}
 
 	public ArrayList<Question> getQuestionsWithMajorFormations() {
-		ArrayList<Question> questions1 = new ArrayList<Question>();
+		ArrayList<Question> questions = new ArrayList<Question>();
 
 		List<Formation> formations;
 		formations = formationDao.loadAll();
 
-		for (Formation c : formations) {
-			questions1.add(new RecogFormationQuestion(c));
+		for (Formation formation : formations) {
+			questions.add(new RecogFormationQuestion(formation));
 		}
 
-		return questions1;
+		return questions;
 	}
 
 	/**
@@ -372,7 +372,7 @@ public class Service {
 	 * Europe.
 	 */
 	public ArrayList<Question> getQuestionsWithCountriesOf(Continents c){
-		ArrayList<Question> questions1 = new ArrayList<Question>();
+		ArrayList<Question> questions = new ArrayList<Question>();
 		
 		long id = 1;
 		switch (c) {
@@ -396,19 +396,19 @@ public class Service {
 				break;
 		}
 		
-		if (questions1.size() == 0){
+		if (questions.size() == 0){
 			
 			// If no continent row has this id, load returns null and the getId call below throws.
 			Continent currentContinent = continentDao.load(id);
 			ArrayList<Country> countriesInContinent =  (ArrayList<Country>) countryDao.query("CONTINENT_ID=?", new String[] {"" + currentContinent.getId()}, null, null, null);
 
 			for (int i = 0; i < countriesInContinent.size(); i++) {
-				questions1.add(new RegionMainCityQuestionContinents(countriesInContinent.get(i)));
+				questions.add(new RegionMainCityQuestionContinents(countriesInContinent.get(i)));
 			}
-			return questions1;
+			return questions;
 		}
 		else
-			return questions1;
+			return questions;
 	}
 	
 	/**

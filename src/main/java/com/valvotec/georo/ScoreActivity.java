@@ -80,7 +80,7 @@ public final class ScoreActivity extends FragmentActivity {
         this.scoreAmount = intent.getExtras().getInt("score");
 
         // Update the text view
-        TextView scoreAmount = (TextView) findViewById(R.id.scoreScoreAmount);
+        TextView scoreAmountView = (TextView) findViewById(R.id.scoreScoreAmount);
         String format = getResources().getString(R.string.score_game);
         String message = String.format(format, this.scoreAmount);
 
@@ -103,7 +103,7 @@ public final class ScoreActivity extends FragmentActivity {
         // Runs only after the high-score check above.
         Service.getInstance().endGame();
 
-        scoreAmount.setText(message);
+        scoreAmountView.setText(message);
     }
 
 
