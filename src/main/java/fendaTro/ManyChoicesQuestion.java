@@ -81,7 +81,7 @@ public class ManyChoicesQuestion extends QuestionFragment {
 				// The spinner calls this once for its initial selection of position 0, and that
 				// call only sets the flag. Every later selection is scored, including picking the
 				// placeholder again.
-				if (spinnerHadFakeFirst == false) {
+				if (!spinnerHadFakeFirst) {
 					// Don't check an answer if the callback was called when the first item
 					// is selected
 					spinnerHadFakeFirst = true;

@@ -43,7 +43,7 @@ public class MultipleChoiceQuestion extends QuestionFragment {
 	private void checkAnswer(RadioGroup group, int checkedId) {
 		// An id of -1 means no button is checked, for example after the group is cleared. Such
 		// events are not answers.
-		if (checkedId == -1 || group.getCheckedRadioButtonId() == -1 || answered == true) {
+		if (checkedId == -1 || group.getCheckedRadioButtonId() == -1 || answered) {
 			return;
 		}
 

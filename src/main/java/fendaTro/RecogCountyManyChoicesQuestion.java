@@ -49,27 +49,22 @@ public class RecogCountyManyChoicesQuestion extends QuestionFragment {
 		question.setTypeface(Service.getInstance().getFont());
 
 		CustomMapView mapView = (CustomMapView)view.findViewById(R.id.romanianMapView1);
-		County county = Service.getInstance().getCountyDao().load(1l);
-
-		County c = (County)data.getParcelableExtra("com.example.georo.county");
+		County county = (County)data.getParcelableExtra("com.example.georo.county");
 		// Without a county extra, the formation extra is required, because its location is read
 		// directly.
-		if (c != null) {
+		if (county != null) {
 			// Defaults to 1 when the extra is absent. Only the value 1 marks the county location;
 			// any other value marks the capital location.
 			int countyQuestion = data.getIntExtra("com.example.georo.countyQuestion", 1);
-			isCounty = countyQuestion == 1 ? true : false;
-			if (isCounty == true) {
-				mapView.setLocation(c.getCountyLocation(), isCounty);
+			isCounty = countyQuestion == 1;
+			if (isCounty) {
+				mapView.setLocation(county.getCountyLocation(), isCounty);
 			} else {
-				mapView.setLocation(c.getCapitalLocation(), isCounty);
+				mapView.setLocation(county.getCapitalLocation(), isCounty);
 			}
 		} else {
-			// Probe for formation map information
-			Formation formation = Service.getInstance().getFormationDao().load(1l);
-
-			Formation f = (Formation)data.getParcelableExtra("com.example.georo.formation");
-			mapView.setLocation(f.getLocation(), true);
+			Formation formation = (Formation)data.getParcelableExtra("com.example.georo.formation");
+			mapView.setLocation(formation.getLocation(), true);
 		}
 
 		correctAnswer = data.getStringExtra("com.example.georo.correctAnswer");
@@ -97,7 +92,7 @@ public class RecogCountyManyChoicesQuestion extends QuestionFragment {
 					long id) {
 				// The spinner calls this once for its initial selection of position 0, and that
 				// call only sets the flag. Later selections are scored.
-				if (spinnerHadFakeFirst == false) {
+				if (!spinnerHadFakeFirst) {
 					// Don't check an answer if the callback was called when the first item
 					// is selected
 					spinnerHadFakeFirst = true;

@@ -103,7 +103,7 @@ public class WriteChoicesQuestion extends QuestionFragment {
 	}
 
 	private void checkAnswer() {
-		if (answered == true) {
+		if (answered) {
 			return;
 		}
 		answered = true;

@@ -99,9 +99,8 @@ public class GamePlaylistActivity extends QuestionPlaylistActivity {
         View ad = findViewById(R.id.ad_game);
         ad.setVisibility(View.GONE);
 
-        Hud fragmentHud = new Hud();
-        mgr.beginTransaction().add(R.id.hud, fragmentHud).commit();
-        hud = fragmentHud;
+        hud = new Hud();
+        mgr.beginTransaction().add(R.id.hud, hud).commit();
 
         View hudLayout = findViewById(R.id.hud);
         hudLayout.setVisibility(View.GONE);

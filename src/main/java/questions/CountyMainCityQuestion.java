@@ -80,7 +80,7 @@ public class CountyMainCityQuestion extends Question{
 		
 		// The list always holds exactly three entries here: two drawn capitals plus the inserted
 		// answer.
-		String[] citiesToAdd = {cities.get(0).toString(), cities.get(1).toString(), cities.get(2).toString()};
+		String[] citiesToAdd = {cities.get(0), cities.get(1), cities.get(2)};
 		intent.putExtra("com.example.georo.optionsArray", citiesToAdd);
 	}
 	

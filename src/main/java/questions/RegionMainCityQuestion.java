@@ -68,8 +68,8 @@ public class RegionMainCityQuestion extends Question {
 		int indexForAnswer = ran.nextInt(3);
 		cities.add(indexForAnswer, getAnswer());
 
-		String[] citiesToAdd = { cities.get(0).toString(),
-				cities.get(1).toString(), cities.get(2).toString() };
+		String[] citiesToAdd = { cities.get(0),
+				cities.get(1), cities.get(2) };
 		intent.putExtra("com.example.georo.optionsArray",
 				citiesToAdd);
 	}

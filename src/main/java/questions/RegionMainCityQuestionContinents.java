@@ -76,8 +76,8 @@ public class RegionMainCityQuestionContinents extends Question {
 		cities.add(indexForAnswer, getAnswer());
 
 		// Always exactly three entries: two wrong capitals and the answer.
-		String[] citiesToAdd = { cities.get(0).toString(),
-				cities.get(1).toString(), cities.get(2).toString() };
+		String[] citiesToAdd = { cities.get(0),
+				cities.get(1), cities.get(2) };
 		intent.putExtra("com.example.georo.optionsArray",
 				citiesToAdd);
 	}

@@ -265,8 +265,7 @@ public class Service {
 	public ArrayList<Question> getQuestionsWithAllCounties() {
 		ArrayList<Question> questions = new ArrayList<Question>();
 
-		List<County> counties;
-		counties = countyDao.loadAll();
+		List<County> counties = countyDao.loadAll();
 
 		// Each county yields three or four questions, always in this order.
 		for (County c : counties) {
@@ -288,8 +287,7 @@ public class Service {
 	public ArrayList<Question> getQuestionsWithMajorFormations() {
 		ArrayList<Question> questions = new ArrayList<Question>();
 
-		List<Formation> formations;
-		formations = formationDao.loadAll();
+		List<Formation> formations = formationDao.loadAll();
 
 		for (Formation formation : formations) {
 			questions.add(new RecogFormationQuestion(formation));

@@ -23,7 +23,6 @@ public class TrainingMenu extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.training_menu);
-		CheckBox africa = (CheckBox)findViewById(R.id.checkBox1);
 
 		TextView t = (TextView) findViewById(R.id.textView1);
 		t.setTypeface(Service.getInstance().getFont());
