@@ -11,6 +11,8 @@ import android.widget.Button;
 
 import com.valvotec.georo.R;
 
+import service.Service;
+
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class FontDrawButton extends Button {
 
@@ -19,7 +21,7 @@ public class FontDrawButton extends Button {
 		super(context, attrs, defStyle);
 		// Each instance loads the font from assets again.
 		Typeface tf = Typeface.createFromAsset(context.getAssets(),
-				"fonts/Dadhand.ttf");
+				Service.TYPEFACE_PATH);
 
 		this.setTypeface(tf);
 		this.setBackgroundResource(R.drawable.btn_def_normal);
@@ -33,7 +35,7 @@ public class FontDrawButton extends Button {
 	public FontDrawButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		Typeface tf = Typeface.createFromAsset(context.getAssets(),
-				"fonts/Dadhand.ttf");
+				Service.TYPEFACE_PATH);
 
 		this.setTypeface(tf);
 		this.setBackgroundResource(R.drawable.btn_def_normal);
@@ -47,7 +49,7 @@ public class FontDrawButton extends Button {
 	public FontDrawButton(Context context) {
 		super(context);
 		Typeface tf = Typeface.createFromAsset(context.getAssets(),
-				"fonts/Dadhand.ttf");
+				Service.TYPEFACE_PATH);
 
 		this.setTypeface(tf);
 		this.setBackgroundResource(R.drawable.btn_def_normal);

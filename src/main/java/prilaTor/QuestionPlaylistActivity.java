@@ -155,9 +155,8 @@ public abstract class QuestionPlaylistActivity extends FragmentActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mode 0 is private mode. giveFeedBack reads settings, so feedback needs onCreate to have
-        // run first.
-        settings = getSharedPreferences(getResources().getString(R.string.app_preferences), 0);
+        // giveFeedBack reads settings, so feedback needs onCreate to have run first.
+        settings = getSharedPreferences(getResources().getString(R.string.app_preferences), MODE_PRIVATE);
     }
 
     /**
